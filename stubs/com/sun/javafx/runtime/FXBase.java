@@ -14,9 +14,6 @@ public class FXBase implements FXObject {
 
     private List<Dependent> dependents$;
 
-    public FXBase() {
-    }
-
     public FXBase(boolean dummy) {
     }
 
