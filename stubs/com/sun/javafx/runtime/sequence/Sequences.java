@@ -13,10 +13,6 @@ public class Sequences {
     }
 
     public static <T> Sequence<T> set(FXObject instance, int varNum, Sequence<? extends T> value) {
-        int flags = instance.varChangeBits$(varNum, 0, 0);
-        if ((flags & 0x200) != 0) {
-            instance.restrictSet$(flags);
-        }
         return store(instance, varNum, value, 0, size((Sequence<?>) instance.get$(varNum)), size(value));
     }
 
@@ -26,10 +22,6 @@ public class Sequences {
     @SuppressWarnings("unchecked")
     public static <T> Sequence<T> replaceSlice(FXObject instance, int varNum, Sequence<? extends T> values, int start,
             int end) {
-        int flags = instance.varChangeBits$(varNum, 0, 0);
-        if ((flags & 0x200) != 0) {
-            instance.restrictSet$(flags);
-        }
         Sequence<T> old = (Sequence<T>) instance.get$(varNum);
         Sequence<? extends T> result = values;
         if (size(old) > 0) {
@@ -49,6 +41,10 @@ public class Sequences {
     @SuppressWarnings("unchecked")
     private static <T> Sequence<T> store(FXObject instance, int varNum, Sequence<? extends T> value, int start,
             int end, int newLength) {
+        int flags = instance.varChangeBits$(varNum, 0, 0);
+        if ((flags & 0x200) != 0) {
+            instance.restrictSet$(flags);
+        }
         instance.varChangeBits$(varNum, 0, 0x18);
         instance.invalidate$(varNum, start, end, newLength, 97);
         instance.seq$(varNum, value);
