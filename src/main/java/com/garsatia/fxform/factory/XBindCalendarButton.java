@@ -90,6 +90,10 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
     @ScriptPrivate
     @SourceName("pickerStage")
     public static XStage $pickerStage;
+    @Static
+    @ScriptPrivate
+    @SourceName("shownBy")
+    public static XBindCalendarButton $shownBy;
     public static XBindCalendarButton$Script $script$com$garsatia$fxform$factory$XBindCalendarButton$ = new XBindCalendarButton$Script(false);
 
     static {
@@ -263,7 +267,8 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
         }
     }
 
-    // Pushes the picked calendar into the bound XBind as a DateTime.
+    // Pushes the picked calendar into the bound XBind as a DateTime, for the button that showed
+    // the picker.
     private void onReplace$selectedDate(Calendar o, Calendar n) {
         DateTime dateTime = new DateTime(true);
         dateTime.initVars$();
@@ -285,9 +290,10 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
         }
         dateTime.complete$();
         Object newRef = dateTime;
-        // Without an xBind the built DateTime is dropped. With one, ref gets a new DateTime object
+        // Without an xBind, or while another button (or none) showed the shared picker, as on the
+        // first evaluation, the built DateTime is dropped. Otherwise ref gets a new DateTime object
         // on every change, so identity checks on ref always see a change.
-        if (get$xBind() != null) {
+        if (get$xBind() != null && $shownBy == this) {
             get$xBind().set$ref(newRef);
         }
     }
@@ -339,7 +345,8 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
     public void initVars$() {
         super.initVars$();
         // Each instance watches the static picker slot through the script object. All buttons
-        // therefore share one picker, and a calendar change reaches every instance's selectedDate.
+        // therefore share one picker, and a calendar change reaches every instance's selectedDate;
+        // only the one that showed the picker writes it into its xBind.
         FXBase.addDependent$($script$com$garsatia$fxform$factory$XBindCalendarButton$,
                 XBindCalendarButton$Script.VOFF$picker, this, DEP$XBindCalendarButton$_$picker);
     }
@@ -1134,7 +1141,9 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
     @ScriptPrivate
     public void showCalendar() {
         XBindCalendarButton receiver$ = this;
-        // This does nothing if the static stage has not been built yet.
+        // A date picked from now on is written into this button's xBind alone. Showing does
+        // nothing if the static stage has not been built yet.
+        $shownBy = receiver$;
         if (get$pickerStage() != null) {
             get$pickerStage().set$visible(true);
         }

@@ -126,10 +126,11 @@ public class XBindCheckBox
     }
 
     /**
-     * Pushes the new selection into the bound variable. Nothing happens while xBind is null.
+     * Pushes the new selection into the bound variable. Nothing happens while xBind is null, or
+     * before ref was first read from it, so building the box keeps the value xBind holds.
      */
     private void onReplace$s(final boolean s_old$, final boolean s$) {
-        if (get$xBind() != null) {
+        if (get$xBind() != null && (VFLG$ref & 0x10) != 0) {
             get$xBind().set$ref(s$);
         }
     }

@@ -176,10 +176,11 @@ public class XBindTextBox extends TextBox implements FXObject {
     }
 
     /**
-     * Does nothing while xbind is null. The text value is then not written anywhere.
+     * Does nothing while xbind is null, or before boundedRef was first read from it, so building
+     * the box keeps the value xbind holds. The text value is then not written anywhere.
      */
     private void onReplace$boundedText(String oldValue$, String newValue$) {
-        if (get$xbind() != null) {
+        if (get$xbind() != null && (VFLG$boundedRef & 0x10) != 0) {
             get$xbind().set$ref(newValue$);
         }
     }

@@ -44,6 +44,22 @@ class XBindControlsTest {
         assertTrue(checkBox.get$selected());
         xbind.set$ref(null);
         assertFalse(checkBox.get$selected(), "null: unselected");
+
+        XBind held = xbind(true);
+        XBindCheckBox heldBox = build(new XBindCheckBox(true), XBindCheckBox.VOFF$xBind, held);
+        assertSame(Boolean.TRUE, held.get$ref(), "building the box keeps the held value");
+        assertTrue(heldBox.get$selected());
+    }
+
+    @Test
+    void textBoxBuiltWithOnlyAnXBindKeepsTheValueItHolds() {
+        XBind xbind = xbind("held");
+        XBindTextBox textBox = build(new XBindTextBox(true), XBindTextBox.VOFF$xbind, xbind);
+
+        assertEquals("held", xbind.get$ref());
+        assertEquals("held", textBox.get$text());
+        textBox.set$text("typed");
+        assertEquals("typed", xbind.get$ref());
     }
 
     @Test
@@ -119,5 +135,17 @@ class XBindControlsTest {
 
         picker.get$onMouseClicked().invoke(null);
         assertFalse(stage.get$visible());
+
+        DateTime held = build(new DateTime(true), DateTime.VOFF$instant, instant);
+        XBind other = xbind(held);
+        XBindCalendarButton otherButton = build(new XBindCalendarButton(true), XBindCalendarButton.VOFF$xBind, other);
+        assertSame(held, other.get$ref(), "building a button keeps the held date");
+        otherButton.$XBindCalendarButton$button.get$action().invoke();
+        Calendar pickedForOther = Calendar.getInstance();
+        pickedForOther.setTimeInMillis(instant + 2 * 86_400_000L);
+        picker.set$calendar(pickedForOther);
+        assertEquals(instant + 2 * 86_400_000L, ((DateTime) other.get$ref()).get$instant());
+        assertEquals(instant + 86_400_000L, ((DateTime) xbind.get$ref()).get$instant(),
+                "a date picked for one button leaves the other's ref alone");
     }
 }
