@@ -70,9 +70,9 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
      * the text-to-reference direction.
      */
     public void invalidate$text(int phase) {
-    	int VFLG = VFLG$text & 7;
-    	boolean clip = VFLG == (VFLG & phase);
-    if (clip){
+    	int varState$ = VFLG$text & 7;
+    	boolean wasInvalid$ = varState$ == (varState$ & phase);
+    if (wasInvalid$){
     super.invalidate$text(phase);
     // Bits 2 and 32 are cleared before passing the phase on, as in every invalidation step here.
     phase &= ~34;
@@ -93,16 +93,16 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     if ((VFLG$format & 512) != 0) {
     restrictSet$( VFLG$format );
     }
-    java.text.Format $oid_format = $format;
-    int $VFLG$format = VFLG$format;
+    java.text.Format varOldValue$ = $format;
+    int varFlags$ = VFLG$format;
     VFLG$format |= 24;
-    if (((($oid_format != newFormat) || (($VFLG$format & 16) == 0)))) {
+    if ((((varOldValue$ != newFormat) || ((varFlags$ & 16) == 0)))) {
     // The two invalidation passes, 97 before and 94 after the assignment, bracket the change so
     // dependents see both phases.
     invalidate$format(97);
     $format = newFormat;
     invalidate$format(94);
-    onReplace$format($oid_format,newFormat);
+    onReplace$format(varOldValue$,newFormat);
     }
     // Clears the three state bits and marks the variable valid again.
     VFLG$format = (short) ((VFLG$format & -8) | 1);
@@ -110,9 +110,9 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     }
     
     public void invalidate$format(int phase) {
-    int VFLG = VFLG$format & 7;
-    boolean clip = VFLG == (VFLG & phase);
-    if (clip){
+    int varState$ = VFLG$format & 7;
+    boolean wasInvalid$ = varState$ == (varState$ & phase);
+    if (wasInvalid$){
     VFLG$format = (short) (VFLG$format & -8 | phase >> 4);
     phase &= ~34;
     notifyDependents$(VOFF$format, phase);
@@ -120,7 +120,7 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     }
     
     
-    public void onReplace$format(java.text.Format oid$,java.text.Format nid$) {
+    public void onReplace$format(java.text.Format varOldValue$,java.text.Format varNewValue$) {
     }
     public org.jfxtras.lang.XBind get$xbind() {
     return $xbind;
@@ -130,23 +130,23 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     if ((VFLG$xbind & 512) != 0) {
     restrictSet$( VFLG$xbind );
     }
-    org.jfxtras.lang.XBind $oid_xbind = $xbind;
-    int $VFLG$xbind = VFLG$xbind;
+    org.jfxtras.lang.XBind varOldValue$ = $xbind;
+    int varFlags$ = VFLG$xbind;
     VFLG$xbind |= 24;
-    if (((($oid_xbind != newXbind) || (($VFLG$xbind & 16) == 0)))) {
+    if ((((varOldValue$ != newXbind) || ((varFlags$ & 16) == 0)))) {
     invalidate$xbind(97);
     $xbind = newXbind;
     invalidate$xbind(94);
-    onReplace$xbind($oid_xbind,newXbind);
+    onReplace$xbind(varOldValue$,newXbind);
     }
     VFLG$xbind = (short) ((VFLG$xbind & -8) | 1);
     return $xbind;
     }
     
     public void invalidate$xbind(int phase) {
-    int VFLG = VFLG$xbind & 7;
-    boolean clip = VFLG == (VFLG & phase);
-    if (clip){
+    int varState$ = VFLG$xbind & 7;
+    boolean wasInvalid$ = varState$ == (varState$ & phase);
+    if (wasInvalid$){
     VFLG$xbind = (short) (VFLG$xbind & -8 | phase >> 4);
     phase &= ~34;
     notifyDependents$(VOFF$xbind, phase);
@@ -161,9 +161,9 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
      * Moves this box's dependency from the old XBind's ref slot to the new one. Afterwards,
      * changes to the current reference reach update$ and refresh boundedRef.
      */
-    public void onReplace$xbind(final org.jfxtras.lang.XBind oid$, final org.jfxtras.lang.XBind nid$) {
+    public void onReplace$xbind(final org.jfxtras.lang.XBind varOldValue$, final org.jfxtras.lang.XBind varNewValue$) {
         {
-            FXBase.switchDependence$(this, oid$, XBind.VOFF$ref, nid$, XBind.VOFF$ref, DEP$xbind$_$ref);
+            FXBase.switchDependence$(this, varOldValue$, XBind.VOFF$ref, varNewValue$, XBind.VOFF$ref, DEP$xbind$_$ref);
         }
     }
     
@@ -176,33 +176,33 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     VFLG$boundedText |= 1024;
     }
     else if ((VFLG$boundedText & 260) == (260)) {
-    int $VFLG$boundedText = VFLG$boundedText;
+    int varFlags$ = VFLG$boundedText;
     VFLG$boundedText = (short) (VFLG$boundedText & -25 | 0);
-    java.lang.String $boundedText = this.get$text();
+    java.lang.String varNewValue$ = this.get$text();
     VFLG$boundedText |= 512;
     // If the variable was invalidated again while get$text() ran, the saved flags are restored and
     // the value is returned without being stored. The handler does not fire.
     if ((VFLG$boundedText & 5) == 4) {
-    VFLG$boundedText = (short) $VFLG$boundedText;
-    return $boundedText;
+    VFLG$boundedText = (short) varFlags$;
+    return varNewValue$;
     }
-    java.lang.String $oid_boundedText = boundedText;
+    java.lang.String varOldValue$ = boundedText;
     VFLG$boundedText = (short) (VFLG$boundedText & -8 | 25);
     // boundedText compares by value, so rebuilding an equal string does not parse again. Bit 16
     // still clear means this is the first computation, and the handler runs even if the strings
     // are equal.
-    if (((! Checks.equals($oid_boundedText,$boundedText)) || (($VFLG$boundedText & 16) == 0))) {
-    boundedText = $boundedText;
-    onReplaceBoundedText($oid_boundedText,$boundedText);
+    if (((! Checks.equals(varOldValue$,varNewValue$)) || ((varFlags$ & 16) == 0))) {
+    boundedText = varNewValue$;
+    onReplaceBoundedText(varOldValue$,varNewValue$);
     }
     }
     return boundedText;
     }
     
     private void invalidateBoundedText(int phase) {
-    int VFLG = VFLG$boundedText & 7;
-    boolean clip = VFLG == (VFLG & phase);
-    if (clip){
+    int varState$ = VFLG$boundedText & 7;
+    boolean wasInvalid$ = varState$ == (varState$ & phase);
+    if (wasInvalid$){
     // Skips the update pass while text is still in its own invalid state, matching the check flags
     // & 5 == 4.
     if (((phase & 8) == 8) && ((VFLG$text & 5) == 4)) {
@@ -217,13 +217,13 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     }
     
     // Parses the edited text and pushes the result into the bound reference.
-    private void onReplaceBoundedText(final java.lang.String oid$, final java.lang.String nid$) {
+    private void onReplaceBoundedText(final java.lang.String varOldValue$, final java.lang.String varNewValue$) {
         {
             {
                 java.lang.Object result = null;
                 try {
                     if (this.get$format()!=null) {
-                        result = this.get$format().parseObject(nid$);
+                        result = this.get$format().parseObject(varNewValue$);
                     };
                     if (this.get$xbind() != null) {
                         this.get$xbind().set$ref(result);
@@ -252,30 +252,30 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     VFLG$boundedRef |= 1024;
     }
     else if ((VFLG$boundedRef & 260) == (260)) {
-    int $VFLG$boundedRef = VFLG$boundedRef;
+    int varFlags$ = VFLG$boundedRef;
     VFLG$boundedRef = (short) (VFLG$boundedRef & -25 | 0);
     // A null xbind yields null, which formats as the bound value null.
-    java.lang.Object $boundedRef = this.get$xbind() != null? this.get$xbind().get$ref(): null;
+    java.lang.Object varNewValue$ = this.get$xbind() != null? this.get$xbind().get$ref(): null;
     VFLG$boundedRef |= 512;
     if ((VFLG$boundedRef & 5) == 4) {
-    VFLG$boundedRef = (short) $VFLG$boundedRef;
-    return $boundedRef;
+    VFLG$boundedRef = (short) varFlags$;
+    return varNewValue$;
     }
-    java.lang.Object $oid_boundedRef = boundedRef;
+    java.lang.Object varOldValue$ = boundedRef;
     VFLG$boundedRef = (short) (VFLG$boundedRef & -8 | 25);
     // boundedRef compares by identity. A new but equal object still reformats the text.
-    if (((($oid_boundedRef != $boundedRef) || (($VFLG$boundedRef & 16) == 0)))) {
-    boundedRef = $boundedRef;
-    onReplaceBoundedRef($oid_boundedRef,$boundedRef);
+    if ((((varOldValue$ != varNewValue$) || ((varFlags$ & 16) == 0)))) {
+    boundedRef = varNewValue$;
+    onReplaceBoundedRef(varOldValue$,varNewValue$);
     }
     }
     return boundedRef;
     }
     
     private void invalidateBoundedRef(int phase) {
-    int VFLG = VFLG$boundedRef & 7;
-    boolean clip = VFLG == (VFLG & phase);
-    if (clip){
+    int varState$ = VFLG$boundedRef & 7;
+    boolean wasInvalid$ = varState$ == (varState$ & phase);
+    if (wasInvalid$){
     // Same guard as for boundedText, keyed on the xbind flags.
     if (((phase & 8) == 8) && ((VFLG$xbind & 5) == 4)) {
     return;
@@ -289,11 +289,11 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     }
     
     // Shows the bound reference as formatted text.
-    private void onReplaceBoundedRef(final java.lang.Object oid$, final java.lang.Object nid$) {
+    private void onReplaceBoundedRef(final java.lang.Object varOldValue$, final java.lang.Object varNewValue$) {
         {
             {
                 // A null format shows an empty string instead of formatting the value.
-                this.set$text (this.get$format()!=null ? this.get$format().format(nid$) : "");
+                this.set$text (this.get$format()!=null ? this.get$format().format(varNewValue$) : "");
             }
         }
     }
@@ -302,9 +302,9 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
      * Bound variables are invalidated in both phases and then computed eagerly when flagged 1088.
      * This initializes both sync directions at creation.
      */
-    public void applyDefaults$(final int phase) {
-    		if (varTestBits$(phase, 56, 8)) {
-    	switch (phase - XBindFormatTextBox.VCNT$){
+    public void applyDefaults$(final int varNum$) {
+    		if (varTestBits$(varNum$, 56, 8)) {
+    	switch (varNum$ - XBindFormatTextBox.VCNT$){
     	case -2: //boundedText
     	invalidateBoundedText(65);
     	invalidateBoundedText(92);
@@ -313,7 +313,7 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     	invalidateBoundedRef(65);
     	invalidateBoundedRef(92);
     	if ((VFLG$boundedRef & 1088) != 0){getBoundedRef();};break;
-    	default: super.applyDefaults$(phase);break;
+    	default: super.applyDefaults$(varNum$);break;
     	}
     	}
     }
@@ -329,28 +329,28 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     return DCNT$;
     }
     
-    public boolean update$(final com.sun.javafx.runtime.FXObject sequence$, final int index1$, int startPos$, int endPos$, int newLength$, final int phase) {
+    public boolean update$(final com.sun.javafx.runtime.FXObject instance$, final int depNum$, int startPos$, int endPos$, int newLength$, final int phase) {
     		{
-    	switch (index1$ - XBindFormatTextBox.DCNT$){
+    	switch (depNum$ - XBindFormatTextBox.DCNT$){
     	case -1: 
     	// Only the XBind currently held counts. A notification from a previously bound XBind
     	// returns false.
-    	if (sequence$ == $xbind) {
+    	if (instance$ == $xbind) {
     	invalidateBoundedRef(phase);
     	return true;
     	}
     	else {
     	return false;
     	}
-    	default: return super.update$(sequence$, index1$, startPos$, endPos$, newLength$,
+    	default: return super.update$(instance$, depNum$, startPos$, endPos$, newLength$,
     	 phase);
     	}
     	}
     }
     
-    public java.lang.Object get$(final int phase) {
+    public java.lang.Object get$(final int varNum$) {
     		{
-    	switch (phase - XBindFormatTextBox.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.VCNT$){
     	case -4: //format
     	return get$format();
     	case -3: //xbind
@@ -359,14 +359,14 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     	return getBoundedText();
     	case -1: //boundedRef
     	return getBoundedRef();
-    	default: return super.get$(phase);
+    	default: return super.get$(varNum$);
     	}
     	}
     }
     
-    public void set$(final int phase, final java.lang.Object arg) {
+    public void set$(final int varNum$, final java.lang.Object arg) {
     		{
-    	switch (phase - XBindFormatTextBox.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.VCNT$){
     	case -4: //format
     	set$format((java.text.Format )arg);
     	break;
@@ -378,55 +378,54 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     	boundedText = ((java.lang.String)arg);
     	break;
     	case -1: //boundedRef
-    	boundedRef = ((java.lang.Object)arg);
+    	boundedRef = arg;
     	break;
-    	default: super.set$(phase,
+    	default: super.set$(varNum$,
     	 arg);
     	break;
     	}
     	}
     }
     
-    public void invalidate$(final int phase, final int startPos$, final int endPos$, final int newLength$, final int flags$) {
+    public void invalidate$(final int varNum$, final int startPos$, final int endPos$, final int newLength$, final int phase$) {
     		{
-    	switch (phase - XBindFormatTextBox.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.VCNT$){
     	case -4: //format
-    	invalidate$format(flags$);
+    	invalidate$format(phase$);
     	break;
     	case -3: //xbind
-    	invalidate$xbind(flags$);
+    	invalidate$xbind(phase$);
     	break;
     	case -2: //boundedText
-    	invalidateBoundedText(flags$);
+    	invalidateBoundedText(phase$);
     	break;
     	case -1: //boundedRef
-    	invalidateBoundedRef(flags$);
+    	invalidateBoundedRef(phase$);
     	break;
-    	default: super.invalidate$(phase,
+    	default: super.invalidate$(varNum$,
     	 startPos$,
     	 endPos$,
     	 newLength$,
-    	 flags$);
+    	 phase$);
     	break;
     	}
     	}
     }
     
-    public int varChangeBits$(final int phase, final int startPos, final int newLength) {
+    public int varChangeBits$(final int varNum$, final int clearBits$, final int setBits$) {
     		{
-    	switch (phase - XBindFormatTextBox.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.VCNT$){
     	case -4: //format
-    	// startPos is used as the clear mask and newLength as the set mask.
-    	return VFLG$format = (short) (VFLG$format & ~startPos | newLength);
+    	return VFLG$format = (short) (VFLG$format & ~clearBits$ | setBits$);
     	case -3: //xbind
-    	return VFLG$xbind = (short) (VFLG$xbind & ~startPos | newLength);
+    	return VFLG$xbind = (short) (VFLG$xbind & ~clearBits$ | setBits$);
     	case -2: //boundedText
-    	return VFLG$boundedText = (short) (VFLG$boundedText & ~startPos | newLength);
+    	return VFLG$boundedText = (short) (VFLG$boundedText & ~clearBits$ | setBits$);
     	case -1: //boundedRef
-    	return VFLG$boundedRef = (short) (VFLG$boundedRef & ~startPos | newLength);
-    	default: return super.varChangeBits$(phase,
-    	 startPos,
-    	 newLength);
+    	return VFLG$boundedRef = (short) (VFLG$boundedRef & ~clearBits$ | setBits$);
+    	default: return super.varChangeBits$(varNum$,
+    	 clearBits$,
+    	 setBits$);
     	}
     	}
     }
@@ -474,34 +473,34 @@ public class XBindFormatTextBox extends javafx.scene.control.TextBox implements 
     		return XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$();
     	}
     	
-    	public void applyDefaults$(final int phase) {
-    		if (varTestBits$(phase, 56, 8)) {
-    	switch (phase - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
+    	public void applyDefaults$(final int varNum$) {
+    		if (varTestBits$(varNum$, 56, 8)) {
+    	switch (varNum$ - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
     	case -1: //logger
     	XBindFormatTextBox.$logger = LoggerFactory.getLogger(XBindFormatTextBox.class);break;
-    	default: super.applyDefaults$(phase);break;
+    	default: super.applyDefaults$(varNum$);break;
     	}
     	}
     	}
     	
-    	public java.lang.Object get$(final int phase) {
+    	public java.lang.Object get$(final int varNum$) {
     		{
-    	switch (phase - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
     	case -1: //logger
     	return XBindFormatTextBox.get$logger();
-    	default: return super.get$(phase);
+    	default: return super.get$(varNum$);
     	}
     	}
     	}
     	
-    	public int varChangeBits$(final int phase, final int startPos, final int newLength) {
+    	public int varChangeBits$(final int varNum$, final int clearBits$, final int setBits$) {
     		{
-    	switch (phase - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
+    	switch (varNum$ - XBindFormatTextBox.XBindFormatTextBox$Script.VCNT$){
     	case -1: //logger
-    	return VFLG$logger = (short) (VFLG$logger & ~startPos | newLength);
-    	default: return super.varChangeBits$(phase,
-    	 startPos,
-    	 newLength);
+    	return VFLG$logger = (short) (VFLG$logger & ~clearBits$ | setBits$);
+    	default: return super.varChangeBits$(varNum$,
+    	 clearBits$,
+    	 setBits$);
     	}
     	}
     	}
