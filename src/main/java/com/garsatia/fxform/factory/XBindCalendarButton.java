@@ -269,7 +269,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
 
     // Pushes the picked calendar into the bound XBind as a DateTime, for the button that showed
     // the picker.
-    private void onReplace$selectedDate(Calendar o, Calendar n) {
+    private void onReplace$selectedDate(Calendar varOldValue$, Calendar varNewValue$) {
         DateTime dateTime = new DateTime(true);
         dateTime.initVars$();
         // The instant slot is marked first. The loop then clears bit 8 on every slot and applies
@@ -283,18 +283,17 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             if (varNum == instantOffset) {
                 // A null calendar does not clear the binding. It produces a DateTime at instant
                 // 0L, which is 0 ms since the epoch.
-                dateTime.set$instant(n != null ? n.getTimeInMillis() : 0L);
+                dateTime.set$instant(varNewValue$ != null ? varNewValue$.getTimeInMillis() : 0L);
             } else {
                 dateTime.applyDefaults$(varNum);
             }
         }
         dateTime.complete$();
-        Object newRef = dateTime;
         // Without an xBind, or while another button (or none) showed the shared picker, as on the
         // first evaluation, the built DateTime is dropped. Otherwise ref gets a new DateTime object
         // on every change, so identity checks on ref always see a change.
         if (get$xBind() != null && $shownBy == this) {
-            get$xBind().set$ref(newRef);
+            get$xBind().set$ref(dateTime);
         }
     }
 
@@ -306,9 +305,9 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             switch (varNum$ - VCNT$) {
                 case -4:
                     {
-                        // The medium date style, code 2, is used in the default locale. It is
+                        // The medium date style is used in the default locale. It is
                         // fixed when the default is applied, not when the locale changes later.
-                        Format varNewValue$ = DateFormat.getDateInstance(2, Locale.getDefault());
+                        Format varNewValue$ = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
                         Format varOldValue$ = $XBindCalendarButton$format;
                         int varFlags$ = VFLG$XBindCalendarButton$format;
                         VFLG$XBindCalendarButton$format |= 0x18;
@@ -486,7 +485,6 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
 
     @Protected
     public Node create() {
-        XBindCalendarButton receiver$ = this;
         // Holds the bindings behind the button text: xBind.ref formatted with format, or "..." when unset.
         @com.sun.javafx.runtime.annotation.Package
         final class Local$1 extends FXBase implements FXObject {
@@ -529,11 +527,11 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             private static int FCNT$ = 0;
 
             public static int VCNT$() {
-                return 6;
+                return VCNT$;
             }
 
             public int count$() {
-                return 6;
+                return VCNT$;
             }
 
             private XBind get$_$4() {
@@ -566,7 +564,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                 if (wasInvalid$) {
                     VFLG$_$4 = (short) (VFLG$_$4 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(0, phase$);
+                    notifyDependents$(VOFF$_$4, phase$);
                     invalidate$_$6(phase$);
                     invalidate$Local$1$$text$ol$0(phase$);
                 }
@@ -574,9 +572,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
 
             private void onReplace$_$4(XBind varOldValue$, XBind varNewValue$) {
                 int refOffset = XBind.VOFF$ref;
-                FXBase.switchDependence$(this, varOldValue$, refOffset, varNewValue$, refOffset, 1);
-                int refOffset2 = XBind.VOFF$ref;
-                FXBase.switchDependence$(this, varOldValue$, refOffset2, varNewValue$, refOffset2, 1);
+                FXBase.switchDependence$(this, varOldValue$, refOffset, varNewValue$, refOffset, DEP$_$4$_$ref);
             }
 
             private Format get$_$5() {
@@ -603,7 +599,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                 if (wasInvalid$) {
                     VFLG$_$5 = (short) (VFLG$_$5 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(1, phase$);
+                    notifyDependents$(VOFF$_$5, phase$);
                     invalidate$_$8(phase$);
                 }
             }
@@ -641,14 +637,14 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                     }
                     VFLG$_$6 = (short) (VFLG$_$6 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(2, phase$);
+                    notifyDependents$(VOFF$_$6, phase$);
                     invalidate$_$7(phase$);
                 }
             }
 
             private void onReplace$_$6(DateTime varOldValue$, DateTime varNewValue$) {
                 int instantOffset = DateTime.VOFF$instant;
-                FXBase.switchDependence$(this, varOldValue$, instantOffset, varNewValue$, instantOffset, 0);
+                FXBase.switchDependence$(this, varOldValue$, instantOffset, varNewValue$, instantOffset, DEP$_$6$_$instant);
             }
 
             private Date get$_$7() {
@@ -686,7 +682,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                     }
                     VFLG$_$7 = (short) (VFLG$_$7 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(3, phase$);
+                    notifyDependents$(VOFF$_$7, phase$);
                     invalidate$_$8(phase$);
                 }
             }
@@ -728,7 +724,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                     }
                     VFLG$_$8 = (short) (VFLG$_$8 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(4, phase$);
+                    notifyDependents$(VOFF$_$8, phase$);
                     invalidate$Local$1$$text$ol$0(phase$);
                 }
             }
@@ -739,15 +735,14 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                 } else if ((VFLG$Local$1$$text$ol$0 & 0x104) == 260) {
                     int varFlags$ = VFLG$Local$1$$text$ol$0;
                     VFLG$Local$1$$text$ol$0 = (short) (VFLG$Local$1$$text$ol$0 & ~0x18 | 0);
-                    String text;
+                    String varNewValue$;
                     // A null ref shows "...". A set ref shows the formatted date, which is the
                     // picker's pushed value or instant 0 for a cleared one.
                     if ((get$_$4() != null ? get$_$4().get$ref() : null) != null) {
-                        text = get$_$8();
+                        varNewValue$ = get$_$8();
                     } else {
-                        text = "...";
+                        varNewValue$ = "...";
                     }
-                    String varNewValue$ = text;
                     VFLG$Local$1$$text$ol$0 |= 0x200;
                     if ((VFLG$Local$1$$text$ol$0 & 5) == 4) {
                         VFLG$Local$1$$text$ol$0 = (short) varFlags$;
@@ -768,7 +763,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                     }
                     VFLG$Local$1$$text$ol$0 = (short) (VFLG$Local$1$$text$ol$0 & ~7 | phase$ >> 4);
                     phase$ &= ~0x22;
-                    notifyDependents$(5, phase$);
+                    notifyDependents$(VOFF$Local$1$$text$ol$0, phase$);
                 }
             }
 
@@ -805,15 +800,15 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             @Override
             public void initVars$() {
                 super.initVars$();
-                // Dependency numbers 2 and 3 tie the outer xBind and format slots to _$4 and _$5.
-                // They must match the cases in update$.
-                FXBase.addDependent$(XBindCalendarButton.this, XBindCalendarButton.VOFF$xBind, this, 2);
+                // These two dependencies tie the outer xBind and format slots to _$4 and _$5.
+                // update$ matches them by the same DEP$ numbers.
+                FXBase.addDependent$(XBindCalendarButton.this, XBindCalendarButton.VOFF$xBind, this, DEP$$_$xBind);
                 FXBase.addDependent$(XBindCalendarButton.this, XBindCalendarButton.VOFF$XBindCalendarButton$format,
-                        this, 3);
+                        this, DEP$$_$format);
             }
 
             public static int DCNT$() {
-                return 4;
+                return DCNT$;
             }
 
             public static int FCNT$() {
@@ -824,16 +819,16 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             public boolean update$(FXObject instance$, int depNum$, int startPos$, int endPos$, int newLength$,
                     int phase$) {
                 switch (depNum$) {
-                    case 0:
-                        // Dependency 0 is the instant of the held DateTime. A change there
+                    case DEP$_$6$_$instant:
+                        // This dependency is the instant of the held DateTime. A change there
                         // re-derives the Date and then the text.
                         if (instance$ == $_$6) {
                             invalidate$_$7(phase$);
                             return true;
                         }
                         break;
-                    case 1:
-                        // Dependency 1 is the ref of the held XBind. A change there refreshes both
+                    case DEP$_$4$_$ref:
+                        // This dependency is the ref of the held XBind. A change there refreshes both
                         // the ref-driven DateTime and the "..." or date text choice.
                         if (instance$ == $_$4) {
                             invalidate$Local$1$$text$ol$0(phase$);
@@ -841,13 +836,13 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                             return true;
                         }
                         break;
-                    case 2:
+                    case DEP$$_$xBind:
                         if (instance$ == XBindCalendarButton.this) {
                             invalidate$_$4(phase$);
                             return true;
                         }
                         break;
-                    case 3:
+                    case DEP$$_$format:
                         if (instance$ == XBindCalendarButton.this) {
                             invalidate$_$5(phase$);
                             return true;
@@ -862,17 +857,17 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             @Override
             public Object get$(int varNum$) {
                 switch (varNum$) {
-                    case 0:
+                    case VOFF$_$4:
                         return get$_$4();
-                    case 1:
+                    case VOFF$_$5:
                         return get$_$5();
-                    case 2:
+                    case VOFF$_$6:
                         return get$_$6();
-                    case 3:
+                    case VOFF$_$7:
                         return get$_$7();
-                    case 4:
+                    case VOFF$_$8:
                         return get$_$8();
-                    case 5:
+                    case VOFF$Local$1$$text$ol$0:
                         return get$Local$1$$text$ol$0();
                     default:
                         return super.get$(varNum$);
@@ -882,22 +877,22 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             @Override
             public void set$(int varNum$, Object object$) {
                 switch (varNum$) {
-                    case 0:
+                    case VOFF$_$4:
                         $_$4 = (XBind) object$;
                         return;
-                    case 1:
+                    case VOFF$_$5:
                         $_$5 = (Format) object$;
                         return;
-                    case 2:
+                    case VOFF$_$6:
                         $_$6 = (DateTime) object$;
                         return;
-                    case 3:
+                    case VOFF$_$7:
                         $_$7 = (Date) object$;
                         return;
-                    case 4:
+                    case VOFF$_$8:
                         $_$8 = (String) object$;
                         return;
-                    case 5:
+                    case VOFF$Local$1$$text$ol$0:
                         $Local$1$$text$ol$0 = (String) object$;
                         return;
                     default:
@@ -909,22 +904,22 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             @Override
             public void invalidate$(int varNum$, int startPos$, int endPos$, int newLength$, int phase$) {
                 switch (varNum$) {
-                    case 0:
+                    case VOFF$_$4:
                         invalidate$_$4(phase$);
                         return;
-                    case 1:
+                    case VOFF$_$5:
                         invalidate$_$5(phase$);
                         return;
-                    case 2:
+                    case VOFF$_$6:
                         invalidate$_$6(phase$);
                         return;
-                    case 3:
+                    case VOFF$_$7:
                         invalidate$_$7(phase$);
                         return;
-                    case 4:
+                    case VOFF$_$8:
                         invalidate$_$8(phase$);
                         return;
-                    case 5:
+                    case VOFF$Local$1$$text$ol$0:
                         invalidate$Local$1$$text$ol$0(phase$);
                         return;
                     default:
@@ -936,17 +931,17 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             @Override
             public int varChangeBits$(int varNum$, int clearBits$, int setBits$) {
                 switch (varNum$) {
-                    case 0:
+                    case VOFF$_$4:
                         return VFLG$_$4 = (short) (VFLG$_$4 & ~clearBits$ | setBits$);
-                    case 1:
+                    case VOFF$_$5:
                         return VFLG$_$5 = (short) (VFLG$_$5 & ~clearBits$ | setBits$);
-                    case 2:
+                    case VOFF$_$6:
                         return VFLG$_$6 = (short) (VFLG$_$6 & ~clearBits$ | setBits$);
-                    case 3:
+                    case VOFF$_$7:
                         return VFLG$_$7 = (short) (VFLG$_$7 & ~clearBits$ | setBits$);
-                    case 4:
+                    case VOFF$_$8:
                         return VFLG$_$8 = (short) (VFLG$_$8 & ~clearBits$ | setBits$);
-                    case 5:
+                    case VOFF$Local$1$$text$ol$0:
                         return VFLG$Local$1$$text$ol$0 = (short) (VFLG$Local$1$$text$ol$0 & ~clearBits$ | setBits$);
                     default:
                         return super.varChangeBits$(varNum$, clearBits$, setBits$);
@@ -964,12 +959,10 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
 
             @ScriptPrivate
             public Button doit$$0() {
-                Local$1 receiver$ = this;
-                XBindCalendarButton button = XBindCalendarButton.this;
                 // The text slot is given its default before the button binds to it, so the first
                 // read of text sees a computed value.
                 if ((VFLG$Local$1$$text$ol$0 & 0x18) == 8) {
-                    applyDefaults$(5);
+                    applyDefaults$(VOFF$Local$1$$text$ol$0);
                 }
                 @ScriptPrivate
                 final class Button$ObjLit$6 extends Button implements FXObject {
@@ -1057,9 +1050,9 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                     @Override
                     public void initVars$() {
                         super.initVars$();
-                        // Slot 5 of the holder is the bound text, and this button listens to it
+                        // The holder's text slot is the bound text, and this button listens to it
                         // under its own dependency number.
-                        FXBase.addDependent$(Local$1.this, 5, this, DEP$$_$$text$ol$0);
+                        FXBase.addDependent$(Local$1.this, Local$1.VOFF$Local$1$$text$ol$0, this, DEP$$_$$text$ol$0);
                     }
 
                     public static int DCNT$() {
@@ -1129,7 +1122,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                 buttonLiteral.complete$();
                 // The outer button field is filled only here, after complete$(), so it is null
                 // until create() has run.
-                button.$XBindCalendarButton$button = buttonLiteral;
+                XBindCalendarButton.this.$XBindCalendarButton$button = buttonLiteral;
                 return buttonLiteral;
             }
         }
@@ -1140,10 +1133,9 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
 
     @ScriptPrivate
     public void showCalendar() {
-        XBindCalendarButton receiver$ = this;
         // A date picked from now on is written into this button's xBind alone. Showing does
         // nothing if the static stage has not been built yet.
-        $shownBy = receiver$;
+        $shownBy = this;
         if (get$pickerStage() != null) {
             get$pickerStage().set$visible(true);
         }
@@ -1179,14 +1171,11 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
     }
 
     public static void invalidate$picker(int phase$) {
-        XBindCalendarButton$Script script = $script$com$garsatia$fxform$factory$XBindCalendarButton$;
         // The static picker's flags live on the script class, but the invalidation rule is the
         // same as for instance slots.
         int varState$ = XBindCalendarButton$Script.VFLG$picker & 7;
         boolean wasInvalid$ = (varState$ & phase$) == varState$;
         if (wasInvalid$) {
-            XBindCalendarButton$Script script1 = $script$com$garsatia$fxform$factory$XBindCalendarButton$;
-            XBindCalendarButton$Script script2 = $script$com$garsatia$fxform$factory$XBindCalendarButton$;
             XBindCalendarButton$Script.VFLG$picker = (short) (XBindCalendarButton$Script.VFLG$picker & ~7 | phase$ >> 4);
             phase$ &= ~0x22;
             $script$com$garsatia$fxform$factory$XBindCalendarButton$.notifyDependents$(XBindCalendarButton$Script.VOFF$picker,
@@ -1273,7 +1262,6 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                                     case 5:
                                         {
                                             XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
-                                            XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                                             // The handler is bound to the script object, so it
                                             // does not depend on any one button instance.
                                             picker.set$onMouseClicked(new Function1(script, FCNT$ + 0));
@@ -1286,14 +1274,11 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                             }
                             picker.complete$();
                             XCalendarPicker varNewValue$ = picker;
-                            XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             // The restricted and initialised bits are set before the old value is
                             // read. The later assignment then counts as the initial one.
                             VFLG$picker |= 0x200;
                             XCalendarPicker varOldValue$ = XBindCalendarButton.$picker;
-                            XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             int varFlags$ = VFLG$picker;
-                            XBindCalendarButton$Script script2 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             VFLG$picker |= 0x18;
                             if (varOldValue$ != varNewValue$ || (varFlags$ & 0x10) == 0) {
                                 // The 97 and 94 passes bracket the store so that dependents see
@@ -1304,8 +1289,6 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                                 XBindCalendarButton.$picker = varNewValue$;
                                 XBindCalendarButton.invalidate$picker(94);
                             }
-                            XBindCalendarButton$Script script3 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
-                            XBindCalendarButton$Script script4 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             // The state bits end at 1 after the static picker is stored, matching
                             // the instance setters.
                             VFLG$picker = (short) (VFLG$picker & ~7 | 1);
@@ -1378,9 +1361,7 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
                             }
                             pickerStage.complete$();
                             XStage varNewValue$ = pickerStage;
-                            XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             VFLG$pickerStage |= 0x200;
-                            XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                             VFLG$pickerStage |= 0x18;
                             // The stage is stored directly without invalidation. Nothing shown
                             // here listens to this slot, and readers go through get$pickerStage.
@@ -1452,20 +1433,14 @@ public class XBindCalendarButton extends CustomNode implements FXObject {
             switch (varNum$ - VCNT$) {
                 case -3:
                     {
-                        XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
-                        XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                         return VFLG$logger = (short) (VFLG$logger & ~clearBits$ | setBits$);
                     }
                 case -2:
                     {
-                        XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
-                        XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                         return VFLG$picker = (short) (VFLG$picker & ~clearBits$ | setBits$);
                     }
                 case -1:
                     {
-                        XBindCalendarButton$Script script = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
-                        XBindCalendarButton$Script script1 = XBindCalendarButton.$script$com$garsatia$fxform$factory$XBindCalendarButton$;
                         return VFLG$pickerStage = (short) (VFLG$pickerStage & ~clearBits$ | setBits$);
                     }
                 default:
