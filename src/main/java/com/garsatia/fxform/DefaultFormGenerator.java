@@ -121,7 +121,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
   }
 
   public String elem$reorder (final int pos$) {
-    return (String) $reorder.get(pos$);
+    return $reorder.get(pos$);
   }
 
   public int size$reorder () {
@@ -154,7 +154,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
   }
 
   public NodeFactory elem$factories (final int pos$) {
-    return (NodeFactory) $factories.get(pos$);
+    return $factories.get(pos$);
   }
 
   public int size$factories () {
@@ -185,7 +185,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
   }
 
   public NodeFactory elem$labelFactories (final int pos$) {
-    return (NodeFactory) $labelFactories.get(pos$);
+    return $labelFactories.get(pos$);
   }
 
   public int size$labelFactories () {
@@ -216,7 +216,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
   }
 
   public String elem$excludes (final int pos$) {
-    return (String) $excludes.get(pos$);
+    return $excludes.get(pos$);
   }
 
   public int size$excludes () {
@@ -512,7 +512,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
             if ((VFLG$reorder & 0x80) == 0) size$reorder();
             return DefaultFormGenerator.this.elem$DefaultFormGenerator$$reorder$ol$2(pos$);
           }
-          return (String) $reorder.get(pos$);
+          return $reorder.get(pos$);
         }
 
         @Override
@@ -545,7 +545,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
             if ((VFLG$excludes & 0x80) == 0) size$excludes();
             return DefaultFormGenerator.this.elem$DefaultFormGenerator$$excludes$ol$3(pos$);
           }
-          return (String) $excludes.get(pos$);
+          return $excludes.get(pos$);
         }
 
         @Override
@@ -672,7 +672,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
             if ((VFLG$factories & 0x80) == 0) size$factories();
             return DefaultFormGenerator.this.elem$DefaultFormGenerator$$factories$ol$1(pos$);
           }
-          return (NodeFactory) $factories.get(pos$);
+          return $factories.get(pos$);
         }
 
         @Override
@@ -769,7 +769,7 @@ public class DefaultFormGenerator extends FormGenerator implements FXObject {
             if ((VFLG$factories & 0x80) == 0) size$factories();
             return DefaultFormGenerator.this.elem$DefaultFormGenerator$$factories$ol$0(pos$);
           }
-          return (NodeFactory) $factories.get(pos$);
+          return $factories.get(pos$);
         }
 
         @Override

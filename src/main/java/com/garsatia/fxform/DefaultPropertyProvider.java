@@ -256,7 +256,6 @@ public class DefaultPropertyProvider extends PropertyProvider implements FXObjec
     @Override
     @Public
     public Sequence<? extends FXVarMember> getProperties(FXObjectValue object) {
-        DefaultPropertyProvider receiver$ = this;
         Sequence<? extends String> reorder = get$reorder();
         Sequence<? extends String> excludes = get$excludes();
         ObjectArraySequence<FXVarMember> shown$ = new ObjectArraySequence(TypeInfo.getTypeInfo());

@@ -122,20 +122,18 @@ public class XBindChoiceBox
     }
 
     /**
-     * nextIndex always equals position, so each matching item is selected by its own index. Null
-     * items are skipped. A null ref never equals an item, so nothing gets selected.
+     * Each matching item is selected by its own index. Null items are skipped. A null ref never
+     * equals an item, so nothing gets selected.
      */
     private void onReplace$ref(final Object ref_old$, final Object ref$) {
         // select every item equal to the bound value
-        int nextIndex = 0;
         final Sequence<? extends Object> items = get$items();
         final int size = Sequences.size(items);
         for (int position = 0; position < size; position++) {
-            final int itemIndex = nextIndex++;
             final Object item = items.get(position);
             if (item != null && item.equals(ref$)) {
                 // select is called once for each match, in list order.
-                select(itemIndex);
+                select(position);
             }
         }
     }

@@ -108,9 +108,9 @@ public class XBindTextBox extends TextBox implements FXObject {
      * boundedRef reads xbind.ref, so it is invalidated along with xbind.
      */
     public void invalidate$xbind(int phase$) {
-        int mv$ = VFLG$xbind & 7;
-        boolean inv$ = (mv$ & phase$) == mv$;
-        if (inv$) {
+        int varState$ = VFLG$xbind & 7;
+        boolean wasInvalid$ = (varState$ & phase$) == varState$;
+        if (wasInvalid$) {
             VFLG$xbind = (short) (VFLG$xbind & ~7 | phase$ >> 4);
             phase$ &= ~0x22;
             notifyDependents$(VOFF$xbind, phase$);
@@ -158,9 +158,9 @@ public class XBindTextBox extends TextBox implements FXObject {
     }
 
     private void invalidate$boundedText(int phase$) {
-        int mv$ = VFLG$boundedText & 7;
-        boolean inv$ = (mv$ & phase$) == mv$;
-        if (inv$) {
+        int varState$ = VFLG$boundedText & 7;
+        boolean wasInvalid$ = (varState$ & phase$) == varState$;
+        if (wasInvalid$) {
             // Skips the trigger phase while text itself is in the state (VFLG$text & 5) == 4.
             if ((phase$ & 8) == 8 && (VFLG$text & 5) == 4) {
                 return;
@@ -210,9 +210,9 @@ public class XBindTextBox extends TextBox implements FXObject {
     }
 
     private void invalidate$boundedRef(int phase$) {
-        int mv$ = VFLG$boundedRef & 7;
-        boolean inv$ = (mv$ & phase$) == mv$;
-        if (inv$) {
+        int varState$ = VFLG$boundedRef & 7;
+        boolean wasInvalid$ = (varState$ & phase$) == varState$;
+        if (wasInvalid$) {
             if ((phase$ & 8) == 8 && (VFLG$xbind & 5) == 4) {
                 return;
             }
@@ -227,8 +227,7 @@ public class XBindTextBox extends TextBox implements FXObject {
     private void onReplace$boundedRef(Object oldValue$, Object newValue$) {
         // The cast fails if ref holds anything other than a String. A null ref becomes "".
         String refText$ = (String) newValue$;
-        String textOrEmpty$ = refText$ != null ? refText$ : "";
-        set$text(textOrEmpty$ != null ? textOrEmpty$ : "");
+        set$text(refText$ != null ? refText$ : "");
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AbstractNodeFactoryProvider extends FXBase implements FXObject, Nod
     }
 
     public NodeFactory elem$defaultFactories(int pos$) {
-        return (NodeFactory) $defaultFactories.get(pos$);
+        return $defaultFactories.get(pos$);
     }
 
     public int size$defaultFactories() {
@@ -102,7 +102,7 @@ public class AbstractNodeFactoryProvider extends FXBase implements FXObject, Nod
     }
 
     public NodeFactory elem$factories(int pos$) {
-        return (NodeFactory) $factories.get(pos$);
+        return $factories.get(pos$);
     }
 
     public int size$factories() {
@@ -332,24 +332,21 @@ public class AbstractNodeFactoryProvider extends FXBase implements FXObject, Nod
     @Override
     @Public
     public NodeFactory getFactory(FXVarMember variable) {
-        AbstractNodeFactoryProvider receiver$ = this;
         ObjectArraySequence<NodeFactory> candidates$ = new ObjectArraySequence(TypeInfo.getTypeInfo());
         // user factories come before the default ones, so they win
         ObjectArraySequence<NodeFactory> seq$ = new ObjectArraySequence(2, TypeInfo.getTypeInfo());
         // The two sequences are combined in order: factories first, then defaultFactories.
         seq$.add(get$factories());
         seq$.add(get$defaultFactories());
-        Sequence<? extends NodeFactory> factory$seq = seq$;
-        int factory$limit = Sequences.size(factory$seq);
+        int factory$limit = Sequences.size(seq$);
         for (int factory$ind = 0; factory$ind < factory$limit; factory$ind++) {
-            NodeFactory factory = (NodeFactory) factory$seq.get(factory$ind);
+            NodeFactory factory = seq$.get(factory$ind);
             // handleVariable is called on every factory, even after a match is found.
             if (factory != null && factory.handleVariable(variable)) {
-                NodeFactory candidate = factory;
-                candidates$.add(candidate);
+                candidates$.add(factory);
             }
         }
         // Only the first candidate is used. If nothing matched, the candidate sequence is empty.
-        return (NodeFactory) candidates$.get(0);
+        return candidates$.get(0);
     }
 }
